@@ -97,7 +97,7 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     if (url.substring(url.length() - 8, url.length()).contains("wx/index")) {
                         Intent intent = new Intent();
-                        intent.putExtra("tohead", "tohead");
+                        intent.putExtra("tomy", "tohead");
                         setResult(RESULT_OK, intent);
                         finish();
                     }

@@ -134,6 +134,8 @@ public class ThirdFragment extends BaseFragment implements AdapterView.OnItemCli
         ButterKnife.bind(this, view);
         initViews();
         initListener();
+        // 首次显示时也加载数据，与重新显示时相同
+        onHiddenChanged(false);
         return view;
     }
 
@@ -162,8 +164,8 @@ public class ThirdFragment extends BaseFragment implements AdapterView.OnItemCli
     }
 
     /**
-     * Runs every time the fragment is shown again (see onHiddenChanged), so all three requests are
-     * repeated on each show.
+     * Runs when the fragment is first created and every time it is shown again (see
+     * onHiddenChanged), so all three requests are repeated on each show.
      */
     protected void initData() {
         loadPic();
@@ -282,7 +284,7 @@ public class ThirdFragment extends BaseFragment implements AdapterView.OnItemCli
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String[] arr = {"id", "name"};
-        Object[] obj = {orders.get(position - 2).get_id(), orders.get(position - 2).getUname()};
+        Object[] obj = {totals.get(position - 2).get_id(), totals.get(position - 2).getUname()};
         jump(getActivity(), DemandActivity.class, arr, obj, null);
     }
 

@@ -9,6 +9,7 @@ import cn.pelnorio.beautyassistant.commonactivity.MyApplication;
 import cn.pelnorio.beautyassistant.first.activity.WeixinLoginActivity;
 import cn.pelnorio.beautyassistant.utils.TotalUtils;
 import cn.pelnorio.beautyassistant.utils.requestUtils.VolleyErrorHelper;
+import cn.pelnorio.beautyassistant.utils.requestUtils.RequestUtils;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -73,7 +74,7 @@ public class WXEntryActivity extends BaseActivity implements
                 SendAuth.Resp resp2 = (SendAuth.Resp) resp;
                 String code = resp2.code;
                 mQueue = Volley.newRequestQueue(this);
-                String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
+                String url = RequestUtils.server("https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
                 StringRequest stringRequest = new StringRequest(url,
                         new Response.Listener<String>() {
 
@@ -121,7 +122,7 @@ public class WXEntryActivity extends BaseActivity implements
     }
 
     private void takeway() {
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + mAccess_token + "&openid=" + openid;
+        String url = RequestUtils.server("https://api.weixin.qq.com/") + "sns/userinfo?access_token=" + mAccess_token + "&openid=" + openid;
 
         StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             @Override

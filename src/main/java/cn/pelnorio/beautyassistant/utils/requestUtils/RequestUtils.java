@@ -61,12 +61,19 @@ public class RequestUtils {
             if (mQueue == null) {
                 mQueue = Volley.newRequestQueue(context);
             }
-
+            mQueue.add(new NormalPostRequest(url, map, listener, errorListener, context));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
 
+    }
+
+    /**
+     * 服务器地址：设置了系统属性 beautyassistant.server 时（如本机的替身服务器）用它，否则用默认地址
+     */
+    public static String server(String defaultBase) {
+        return System.getProperty("beautyassistant.server", defaultBase);
     }
 
     private Response.ErrorListener errorListener = (VolleyError volleyError) ->

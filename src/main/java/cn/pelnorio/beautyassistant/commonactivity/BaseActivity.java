@@ -10,7 +10,6 @@ import cn.pelnorio.beautyassistant.utils.listviewUtils.ViewHolder;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
 
@@ -72,18 +71,6 @@ public abstract class BaseActivity extends AbstractActivity {
         if (titleView != null) {
             titleView.setText(title);
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        MobclickAgent.onResume(this);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -54,8 +54,6 @@ public class FourthFragment extends BaseFragment implements View.OnClickListener
         // initView must run first, because initListener uses the refresh field that it assigns.
         initView();
         initListener();
-        // 首次显示时也加载数据，与重新显示时相同
-        onHiddenChanged(false);
         return view;
     }
 
@@ -174,7 +172,8 @@ public class FourthFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Profile data is loaded when the view is created and again on every return to this tab.
+        // Profile data is loaded only when the fragment becomes visible, not in onCreateView. It
+        // is loaded again on every return to this tab.
         if (!hidden) {
             initData();
             StatusBarCompat.setStatusBarColor(getActivity(), Color.parseColor("#383D41"));

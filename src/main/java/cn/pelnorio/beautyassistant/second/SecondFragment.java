@@ -88,7 +88,7 @@ public class SecondFragment extends BaseFragment {
             }
         });
         TotalUtils.setWebView(mMyWebView);
-        TotalUtils.setCookieForWebview(getContext(),"wx/mc/index");
+        TotalUtils.setCookieForWebview(getContext(),"http://app.example/wx/mc/index");
         mMyWebView.loadUrl("http://app.example/wx/mc/index");
         mMyWebView.setWebViewClient(new WebViewClient() {
             @Override

@@ -134,8 +134,6 @@ public class ThirdFragment extends BaseFragment implements AdapterView.OnItemCli
         ButterKnife.bind(this, view);
         initViews();
         initListener();
-        // 首次显示时也加载数据，与重新显示时相同
-        onHiddenChanged(false);
         return view;
     }
 
@@ -164,8 +162,8 @@ public class ThirdFragment extends BaseFragment implements AdapterView.OnItemCli
     }
 
     /**
-     * Runs when the fragment is first created and every time it is shown again (see
-     * onHiddenChanged), so all three requests are repeated on each show.
+     * Runs every time the fragment is shown again (see onHiddenChanged), so all three requests are
+     * repeated on each show.
      */
     protected void initData() {
         loadPic();

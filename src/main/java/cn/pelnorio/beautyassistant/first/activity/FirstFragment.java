@@ -83,8 +83,6 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
         // initView must run first, because initListener uses gridview and the other found views.
         initView();
         initListener();
-        // 首次显示时也加载数据，与重新显示时相同
-        onHiddenChanged(false);
         return mView;
     }
     private void initView(){

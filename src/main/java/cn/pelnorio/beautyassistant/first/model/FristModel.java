@@ -101,32 +101,7 @@ public class FristModel {
         /**
          * 推荐海报
          */
-        public static class RecVipListBean {
-            private String _id;
-            private String poster_type;
-            private String img;
-            private String title;
-            private String type;
-
-            public String get_id() {
-                return _id;
-            }
-
-            public String getPoster_type() {
-                return poster_type;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getType() {
-                return type;
-            }
+        public static class RecVipListBean extends NewVipListBean {
         }
     }
 }

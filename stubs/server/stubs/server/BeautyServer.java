@@ -11,7 +11,8 @@
  * SMS codes are printed on the console instead of being sent (lastCode(phone) reads them).
  * Payment never completes here: orders stay unpaid (only test code may set an Order paid).
  * Any *.png / *.jpg path is answered with a plain coloured picture ("{base}" in the data file is
- * this server's address). The paths and replies are described in /work/shared/BACKEND.md.
+ * this server's address). The paths it serves, and what each replies, are the cases of route()
+ * below.
  */
 package stubs.server;
 

@@ -257,8 +257,9 @@ public class ThirdFragment extends BaseFragment implements AdapterView.OnItemCli
 
     private void setDataDetail() {
         ImageUtils.loadPic1(homeModel.getBanner().getImg(), banner);
-        // Same pending-service request as onRefresh, but totals is not cleared first, so the
-        // results are appended to what is already listed.
+        // Same pending-service request as onRefresh, and totals is cleared first in the same way,
+        // so the reloaded orders replace the list.
+        totals.clear();
         requestMesseage1("app/informat/pend/wait/service", TotalUtils.createNullMap(), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject object) {
@@ -432,6 +433,7 @@ public class ThirdFragment extends BaseFragment implements AdapterView.OnItemCli
                             //导入首页
                             mScrollView.setVisibility(View.GONE);
                             rltTwo.setVisibility(View.VISIBLE);
+                            setData();
                         } else if (results.equals("0")) {
                             mDialog = new CommonDialog("您将使用“风格诊断师”的功能会使用到您的信息哦，请先完善再使用！", getActivity(), sureClick);
                         } else {

@@ -1,5 +1,6 @@
 package cn.pelnorio.beautyassistant.first;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -156,6 +159,39 @@ public class FirstFragmentTest extends AppTest {
         assertNull(shadowOf(home).getNextStartedActivityForResult());
         prompt.findViewById(R.id.dialog_sure).performClick();
         assertOpened("wx/person#/person/info/all", "完善个人信息");
+    }
+
+    /** An incomplete profile is prompted for on the first open only; back from the profile page the prompt closes. */
+    @Test
+    public void incompleteProfilePromptedOnFirstOpenOnly() {
+        launch(1003);
+        assertEquals(1, prompts().size());
+        Dialog prompt = prompts().get(0);
+        assertTrue(prompt.isShowing());
+        assertEquals("完善个人资料后才能使用全部功能，现在去完善吧！", ((TextView) prompt.findViewById(R.id.dialog_message)).getText().toString());
+        prompt.findViewById(R.id.dialog_sure).performClick();
+        ShadowActivity.IntentForResult page = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals("wx/person#/person/info/all", page.intent.getStringExtra("url"));
+        shadowOf(home).receiveResult(page.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(prompt.isShowing());
+
+        click(home, R.id.main_menu_2_layout);
+        click(home, R.id.main_menu_0_layout); // the next open
+        long end = System.currentTimeMillis() + 800;
+        waitUntil("user info", () -> System.currentTimeMillis() > end);
+        assertEquals(1, prompts().size());
+    }
+
+    /** The message dialogs shown so far. */
+    private static List<Dialog> prompts() {
+        List<Dialog> prompts = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.dialog_message) != null) {
+                prompts.add(dialog);
+            }
+        }
+        return prompts;
     }
 
     @Test

@@ -36,6 +36,8 @@ public class ThirdFragmentTest extends AppTest {
     /** Rows above the orders: XListView's own pull header and the fragment's header (banner, three rows). */
     private static final int HEADERS = 2;
 
+    private HomeActivity home;
+
     @Test
     public void certifiedStylistSeesPendingServicesRefreshesAndOpensScreens() {
         signIn(1001);
@@ -54,6 +56,13 @@ public class ThirdFragmentTest extends AppTest {
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.lldiscount).getVisibility());
         assertEquals("Coco", rowText(list, 2, R.id.textservice));
         assertEquals("10", rowText(list, 2, R.id.disconunt));
+
+        // Shown again after another tab: the list is reloaded, not added to.
+        ListAdapter shown = list.getAdapter();
+        click(home, R.id.main_menu_0_layout);
+        click(home, R.id.main_menu_1_layout);
+        waitUntil("reloaded list", () -> list.getAdapter() != shown);
+        assertEquals(HEADERS + 3, list.getAdapter().getCount());
 
         // A row opens that demand.
         list.performItemClick(row(list, 1), HEADERS + 1, HEADERS + 1);
@@ -109,18 +118,22 @@ public class ThirdFragmentTest extends AppTest {
         assertTrue(form.isShown());
         assertEquals("no", Hawk.get("hassure"));
 
-        // A good code certifies; the complete profile goes straight to the service list.
+        // A good code certifies; the complete profile goes straight to the loaded service list.
         code.setText("ZD2024-0002");
         tab.findViewById(R.id.begin).performClick();
         waitUntil("service list", () -> tab.findViewById(R.id.rltTwo).isShown());
         assertFalse(form.isShown());
+        XListView list = (XListView) tab.findViewById(R.id.listview);
+        waitUntil("pending services", () -> list.getAdapter() != null && list.getAdapter().getCount() == HEADERS + 3);
+        tab.findViewById(R.id.banner).performClick();
+        assertEquals("app/html/stylist/introduce", waitForStarted().getStringExtra("url"));
         assertEquals("yes", Hawk.get("hassure"));
         assertTrue(server.accounts.get(1002).certified);
     }
 
     /** Signs in through HomeActivity as on launch (the home tab stores "perfect"), then taps tab 1. */
     private View openStylistTab() {
-        HomeActivity home = start(HomeActivity.class);
+        home = start(HomeActivity.class);
         waitUntil("profile flag", () -> Hawk.get("perfect") != null);
         click(home, R.id.main_menu_1_layout);
         Fragment third = null;

@@ -212,8 +212,6 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
         });
     }
     private void initData() {
-        // This flag is written before the user-info request is sent.
-        Hawk.put("firstopens","success");
         loadPic();
         // The poster-info response fills the banner and both horizontal lists in one pass, so both
         // are skipped when the status is not "1".
@@ -258,6 +256,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
                                 }
                             });
                         }
+                        Hawk.put("firstopens","success");
                     }else{
                         showToast("请求失败");
                     }

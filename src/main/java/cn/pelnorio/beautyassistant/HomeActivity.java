@@ -65,6 +65,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         application.alist=null;
         // Writes the "iflogin" flag to Hawk storage each time this screen runs initViews.
         Hawk.put("iflogin","success");
+        // A recreated screen gets its tabs' fragments back from the fragment manager, under the
+        // tags addFragment gave them, so they are shown and hidden again instead of added twice.
+        firstfragment = (FirstFragment) getSupportFragmentManager().findFragmentByTag(FirstFragment.class.getName());
+        secondfragment = (ThirdFragment) getSupportFragmentManager().findFragmentByTag(ThirdFragment.class.getName());
+        thirdfragment = (SecondFragment) getSupportFragmentManager().findFragmentByTag(SecondFragment.class.getName());
+        fourthfragment = (FourthFragment) getSupportFragmentManager().findFragmentByTag(FourthFragment.class.getName());
         // FirstFragment is added here, so tab 0 stays the content unless an intent tag or an
         // activity result picks another tab.
         if (firstfragment == null) {
@@ -143,7 +149,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public void addFragment(Fragment fragment) {
         android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager()
                 .beginTransaction();
-        ft.add(R.id.main_show_layout, fragment);
+        ft.add(R.id.main_show_layout, fragment, fragment.getClass().getName());
         ft.commit();
 
     }

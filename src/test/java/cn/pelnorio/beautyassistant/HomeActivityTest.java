@@ -13,6 +13,8 @@ import cn.pelnorio.beautyassistant.second.SecondFragment;
 import cn.pelnorio.beautyassistant.third.ThirdFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.internal.DoNotInstrument;
 import org.robolectric.shadows.ShadowActivity;
@@ -76,6 +78,15 @@ public class HomeActivityTest extends AppTest {
         assertTab(home, 0);
         click(home, R.id.main_menu_3_layout);
         assertTab(home, 3);
+
+        // recreated (a rotation): the restored tabs are reused, not added again beside new copies
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        click(controller.get(), R.id.main_menu_2_layout);
+        controller.recreate();
+        HomeActivity again = controller.get();
+        assertTab(again, 0);
+        click(again, R.id.main_menu_2_layout);
+        assertTab(again, 2);
     }
 
     @Test

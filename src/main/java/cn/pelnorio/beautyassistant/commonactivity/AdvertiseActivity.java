@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.ConsoleMessage;
 import android.webkit.CookieManager;
@@ -83,7 +84,7 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 TotalUtils.showLog(view.getTitle());
-                return true;
+                return shouldOverrideUrlLoading(view, request.getUrl().toString());
             }
 
             @Override
@@ -122,6 +123,10 @@ public class AdvertiseActivity extends BaseActivity implements View.OnClickListe
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                     startActivity(intent);
+                    ret = true;
+                } else if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost())) {
+                    // The "android" bridge stays with the page's own site: another site opens in the browser.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     ret = true;
                 }
                 return ret;

@@ -360,8 +360,9 @@ public class ThirdFragment extends BaseFragment implements AdapterView.OnItemCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.banner:
-                // Opens the banner link only when the URL is neither null nor empty.
-                if (homeModel.getBanner().getUrl() != null && !homeModel.getBanner().getUrl().equals("")) {
+                // Opens the banner link only once the home reply is in and its URL is neither null
+                // nor empty.
+                if (homeModel != null && homeModel.getBanner().getUrl() != null && !homeModel.getBanner().getUrl().equals("")) {
                     jump(getActivity(), YzjWebviewActivity.class, new String[]{"url"}, new Object[]{homeModel.getBanner().getUrl()}, null);
                 }
                 break;

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.Map;
 
 import stubs.server.BeautyServer;
 
@@ -124,7 +127,15 @@ public class WebPagesTest extends AppTest {
         Intent dial = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
-        assertFalse(web(market).getWebViewClient().shouldOverrideUrlLoading(view, "http://shop.example/b"));
+        // links come in the request form on current Android: the page's own site loads in place,
+        // another site opens in the browser, away from the page's bridge
+        assertTrue(link(market, "tel:4000000001"));
+        assertEquals("tel:4000000001", shadowOf(app()).getNextStartedActivity().getDataString());
+        assertFalse(link(market, "http://design.example/wx/index#/temp/vip/list"));
+        assertTrue(link(market, "http://shop.example/b"));
+        Intent browser = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://shop.example/b", browser.getDataString());
     }
 
     @Test
@@ -219,6 +230,19 @@ public class WebPagesTest extends AppTest {
     private static void pageStarts(AdvertiseActivity page) {
         WebView view = (WebView) page.findViewById(R.id.webview);
         web(page).getWebViewClient().onPageStarted(view, web(page).getLastLoadedUrl(), null);
+    }
+
+    /** A tapped link, as current Android hands it to the page's WebViewClient. */
+    private static boolean link(AdvertiseActivity page, String url) {
+        WebView view = (WebView) page.findViewById(R.id.webview);
+        return web(page).getWebViewClient().shouldOverrideUrlLoading(view, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
     }
 
     private static void title(AdvertiseActivity page, String title) {

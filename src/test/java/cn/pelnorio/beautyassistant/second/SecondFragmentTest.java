@@ -102,6 +102,12 @@ public class SecondFragmentTest extends AppTest {
         // phone links dial; showing the tab again reloads the page
         assertTrue(client.shouldOverrideUrlLoading(web, "tel:4008001234"));
         assertEquals(Intent.ACTION_DIAL, shadowOf(app()).getNextStartedActivity().getAction());
+        // the course site stays in the view; another site opens in the browser, away from the bridge
+        assertFalse(client.shouldOverrideUrlLoading(web, "http://app.example/wx/mc/course/2"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://other.example/pay"));
+        Intent browser = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://other.example/pay", browser.getDataString());
         int reloads = shadowOf(web).getReloadInvocations();
         click(home, R.id.main_menu_0_layout);
         click(home, R.id.main_menu_2_layout);

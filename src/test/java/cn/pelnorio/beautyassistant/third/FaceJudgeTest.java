@@ -24,6 +24,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ public class FaceJudgeTest extends AppTest {
     private static final int[] OUTLINES = {R.id.lunkuo, R.id.lunkuo1, R.id.lunkuo2, R.id.lunkuo3, R.id.lunkuo4};
     private static final int[] TEXTURES = {R.id.feel, R.id.feel1, R.id.feel2, R.id.feel3, R.id.feel4};
     private static final int[] STATES = {R.id.state, R.id.state1, R.id.state2, R.id.state3, R.id.state4};
+    private static final String[] NAMES = {"脸型", "眼睛", "鼻子", "嘴巴", "下颌"};
 
     @Test
     public void judgedFeaturesAreSentAsCodesAndComeBackWhenReopened() {
@@ -135,6 +137,13 @@ public class FaceJudgeTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertEquals("2", shadowOf(detail).getResultIntent().getStringExtra("outline"));
         assertEquals("1", shadowOf(detail).getResultIntent().getStringExtra("texture"));
+
+        // An order the server refuses leaves the rows without a photo: a tap opens nothing.
+        shadowOf(app()).clearNextStartedActivities();
+        FaceJudgeActivity refused = start(FaceJudgeActivity.class, new Intent(app(), FaceJudgeActivity.class).putExtra("id", "9999"));
+        waitForToast("请求失败");
+        click(refused, R.id.lltwo);
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     /** Takes the demand from its detail page ("begin") and opens the judging screen that starts. */
@@ -156,6 +165,7 @@ public class FaceJudgeTest extends AppTest {
         ShadowActivity.IntentForResult open = shadowOf(judge).getNextStartedActivityForResult();
         assertEquals(FaceDetailActivity.class.getName(), open.intent.getComponent().getClassName());
         assertEquals(1000 + row, open.requestCode);
+        assertEquals(NAMES[row], open.intent.getStringExtra("name"));
         shadowOf(app()).getNextStartedActivity();
         FaceDetailActivity detail = start(FaceDetailActivity.class, open.intent);
         click(detail, outline);

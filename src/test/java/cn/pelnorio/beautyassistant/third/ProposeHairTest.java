@@ -112,8 +112,12 @@ public class ProposeHairTest extends AppTest {
         rows.performItemClick(null, 5, 5);
         assertEquals("教科书的飞", ((TextView) library.findViewById(R.id.text0)).getText().toString());
         assertFalse(shadowOf(app()).getLatestPopupWindow().isShowing());
+        assertEquals(View.GONE, library.findViewById(R.id.textalpa).getVisibility());
 
         assertEquals(5, checkedRow(openDropdown(library, R.id.rltOne)));
+        // closed with the back key: the overlay goes too
+        shadowOf(app()).getLatestPopupWindow().dismiss();
+        assertEquals(View.GONE, library.findViewById(R.id.textalpa).getVisibility());
         // the second dropdown keeps its own pick
         ListView second = openDropdown(library, R.id.rltTwo);
         assertEquals(0, checkedRow(second));

@@ -81,6 +81,12 @@ public class StylistScreensTest extends AppTest {
         click(manager, R.id.rltnoservice);
         assertEquals(1 + 3, list.getAdapter().getCount());
         assertEquals("小雨", rowText(list, 0, R.id.textservice));
+
+        // another stylist takes 3001; pulling down reloads the list and folds the header away
+        server.demands.get(3001).stylist = 1002;
+        ThirdFragmentTest.pullDown(list);
+        waitUntil("reloaded orders", () -> list.getAdapter().getCount() == 1 + 2);
+        assertEquals(0, list.findViewById(R.id.xlistview_header_content).getLayoutParams().height);
     }
 
     @Test

@@ -157,7 +157,7 @@ public class ThirdFragmentTest extends AppTest {
     }
 
     /** A finger drags the list down from its top and lets go. */
-    private static void pullDown(XListView list) {
+    static void pullDown(XListView list) {
         long t = SystemClock.uptimeMillis();
         float[] ys = {100, 250, 400, 550, 700};
         list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, ys[0], 0));

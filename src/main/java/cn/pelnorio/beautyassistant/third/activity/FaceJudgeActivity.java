@@ -288,6 +288,10 @@ public class FaceJudgeActivity extends BaseActivity {
      */
     @OnClick({R.id.nexts, R.id.detail, R.id.textView4, R.id.llone, R.id.lltwo, R.id.llthree, R.id.llfour, R.id.llfive})
     public void onViewClicked(View view) {
+        // The feature rows need the order's face photo, which comes with the first reply.
+        if (bean == null && view.getId() != R.id.textView4 && view.getId() != R.id.nexts) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.textView4:
                 // Only a relative path with the order id appended is passed to YzjWebviewActivity.
@@ -306,35 +310,35 @@ public class FaceJudgeActivity extends BaseActivity {
                 break;
             case R.id.lltwo:
                 if(!getText(mLunkuo1).equals("") && !getText(mFeel1).equals("")){
-                    jump(FaceDetailActivity.class, new String[]{"name", "image", "outline", "texture"}, new Object[]{"脸型", bean.getFace_img(), getText(mLunkuo1), getText(mFeel1) }, 1001);
+                    jump(FaceDetailActivity.class, new String[]{"name", "image", "outline", "texture"}, new Object[]{"眼睛", bean.getFace_img(), getText(mLunkuo1), getText(mFeel1) }, 1001);
 
                 }else {
-                    jump(FaceDetailActivity.class, new String[]{"name","image"}, new Object[]{"脸型",bean.getFace_img()},1001);
+                    jump(FaceDetailActivity.class, new String[]{"name","image"}, new Object[]{"眼睛",bean.getFace_img()},1001);
                 }
                 break;
             case R.id.llthree:
                 if(!getText(mLunkuo2).equals("") && !getText(mFeel2).equals("")){
-                    jump(FaceDetailActivity.class, new String[]{"name", "image", "outline", "texture"}, new Object[]{"脸型", bean.getFace_img(), getText(mLunkuo2), getText(mFeel2) }, 1002);
+                    jump(FaceDetailActivity.class, new String[]{"name", "image", "outline", "texture"}, new Object[]{"鼻子", bean.getFace_img(), getText(mLunkuo2), getText(mFeel2) }, 1002);
 
                 }else {
-                    jump(FaceDetailActivity.class, new String[]{"name","image"}, new Object[]{"脸型",bean.getFace_img()},1002);
+                    jump(FaceDetailActivity.class, new String[]{"name","image"}, new Object[]{"鼻子",bean.getFace_img()},1002);
 
                 }
                 break;
             case R.id.llfour:
                 if(!getText(mLunkuo3).equals("") && !getText(mFeel3).equals("")){
-                    jump(FaceDetailActivity.class, new String[]{"name", "image", "outline", "texture"}, new Object[]{"脸型", bean.getFace_img(), getText(mLunkuo3), getText(mFeel3) }, 1003);
+                    jump(FaceDetailActivity.class, new String[]{"name", "image", "outline", "texture"}, new Object[]{"嘴巴", bean.getFace_img(), getText(mLunkuo3), getText(mFeel3) }, 1003);
 
                 }else {
-                    jump(FaceDetailActivity.class, new String[]{"name","image"}, new Object[]{"脸型",bean.getFace_img()},1003);
+                    jump(FaceDetailActivity.class, new String[]{"name","image"}, new Object[]{"嘴巴",bean.getFace_img()},1003);
                 }
                 break;
             case R.id.llfive:
                 if(!getText(mLunkuo4).equals("") && !getText(mFeel4).equals("")){
-                    jump(FaceDetailActivity.class, new String[]{"name", "image", "outline", "texture"}, new Object[]{"脸型", bean.getFace_img(), getText(mLunkuo4), getText(mFeel4) }, 1004);
+                    jump(FaceDetailActivity.class, new String[]{"name", "image", "outline", "texture"}, new Object[]{"下颌", bean.getFace_img(), getText(mLunkuo4), getText(mFeel4) }, 1004);
 
                 }else {
-                    jump(FaceDetailActivity.class, new String[]{"name","image"}, new Object[]{"脸型",bean.getFace_img()},1004);
+                    jump(FaceDetailActivity.class, new String[]{"name","image"}, new Object[]{"下颌",bean.getFace_img()},1004);
                 }
                 break;
         }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -157,7 +156,7 @@ public class HairStyleActivity extends BaseActivity {
         // With focus and a non-null background, a touch outside the popup dismisses it on older
         // Android versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        // Swaps the arrow to fxk_icon_zk while open. The touch interceptor swaps it back to
+        // Swaps the arrow to fxk_icon_zk while open. The dismiss listener swaps it back to
         // fxk_icon_zd.
         if (clickOne) {
             popupWindow.showAsDropDown(mRltOne, 0, 0);
@@ -166,8 +165,8 @@ public class HairStyleActivity extends BaseActivity {
             mDown2.setBackgroundResource(R.drawable.fxk_icon_zk);
             popupWindow.showAsDropDown(mRltTwo, 0, 0);
         }
-        // textalpa works as a translucent overlay while the popup is shown. Any touch on the popup
-        // hides it again.
+        // textalpa works as a translucent overlay while the popup is shown. Closing the popup hides
+        // it again.
         textalpa.setVisibility(View.VISIBLE);
         textalpa.setAlpha(0.7f);
         view.setAlpha(0.9f);
@@ -243,21 +242,18 @@ public class HairStyleActivity extends BaseActivity {
                 popupWindow.dismiss();
             }
         });
-        // Returning false lets the popup still handle the touch, so item clicks and outside
-        // dismissal keep working. Any touch, even on a row, restores the arrow.
-        popupWindow.setTouchInterceptor(new View.OnTouchListener() {
+        // However the popup closes (a row, a touch outside or the back key), the arrow and the
+        // overlay are restored.
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                if (popupWindow.isShowing()) {
-                    //任意触摸时恢复箭头并隐藏遮罩
-                    if (clickOne) {
-                        mDown1.setBackgroundResource(R.drawable.fxk_icon_zd);
-                    } else {
-                        mDown2.setBackgroundResource(R.drawable.fxk_icon_zd);
-                    }
-                    textalpa.setVisibility(View.GONE);
+            public void onDismiss() {
+                //关闭时恢复箭头并隐藏遮罩
+                if (clickOne) {
+                    mDown1.setBackgroundResource(R.drawable.fxk_icon_zd);
+                } else {
+                    mDown2.setBackgroundResource(R.drawable.fxk_icon_zd);
                 }
-                return false;
+                textalpa.setVisibility(View.GONE);
             }
         });
     }

@@ -79,6 +79,17 @@ public class ServieceManagerActivity extends BaseActivity {
         ButterKnife.bind(this);
         listview.setPullRefreshEnable(true);
         listview.setPullLoadEnable(true);
+        // Pulling down loads the services again. They come in one page, so there is no more to load.
+        listview.setXListViewListener(new XListView.IXListViewListener() {
+            @Override
+            public void onRefresh() {
+                initData();
+            }
+
+            @Override
+            public void onLoadMore() {
+            }
+        });
         // findViewById returns null if the list has no child with this id, and this line would
         // then throw.
         listview.findViewById(R.id.lines).setVisibility(View.VISIBLE);
@@ -89,8 +100,8 @@ public class ServieceManagerActivity extends BaseActivity {
     protected void initData() {
         setTitle("服务管理");
 
-        // The progress shown here is closed only inside the response listener, after both the
-        // status check and any caught exception.
+        // The progress shown here, and a pull-down refresh, end only inside the response listener,
+        // after both the status check and any caught exception.
         loadPic();
         requestMesseage1("app/informat/pend/wait/service", TotalUtils.createNullMap(), new Response.Listener<JSONObject>() {
 
@@ -110,6 +121,7 @@ public class ServieceManagerActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 closePic();
+                listview.stopRefresh();
             }
         });          //数据请求然后刷新adapter
 

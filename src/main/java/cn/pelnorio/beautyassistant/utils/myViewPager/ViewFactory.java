@@ -34,20 +34,20 @@ public class ViewFactory {
 
 
 	public static ImageView getImageView(Context context, String url,String flag) {
-		imageView = (ImageView) LayoutInflater.from(context).inflate(
+		ImageView imageView = (ImageView) LayoutInflater.from(context).inflate(
 				R.layout.view_banners, null);
-        banner = (ImageView)imageView.findViewById(R.id.banner);
+        ImageView banner = (ImageView)imageView.findViewById(R.id.banner);
 
 		if (url == null) {
-			if(flag=="1"){
+			if("1".equals(flag)){
 				banner.setImageResource(R.drawable.ic_launcher);
-			}else if(flag=="2"){
+			}else if("2".equals(flag)){
 				banner.setImageResource(R.drawable.ic_launcher);
-			}else if(flag=="3"){
+			}else if("3".equals(flag)){
 				banner.setImageResource(R.drawable.ic_launcher);
-			}else if(flag=="4"){
+			}else if("4".equals(flag)){
 				banner.setImageResource(R.drawable.ic_launcher);
-			}else if(flag=="5"){
+			}else if("5".equals(flag)){
 				banner.setImageResource(R.drawable.ic_launcher);
 			}
 

@@ -76,6 +76,9 @@ public abstract class BaseActivity extends AbstractActivity {
     @Override
     protected void onDestroy() {
         closePic();
+        if (mQueue != null) {
+            mQueue.stop();
+        }
         super.onDestroy();
     }
 

@@ -91,6 +91,7 @@ public class WXEntryActivity extends BaseActivity implements
                                     takeway();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    finish();
                                 }
                             }
                         }, new Response.ErrorListener() {
@@ -111,6 +112,7 @@ public class WXEntryActivity extends BaseActivity implements
                 finish();
                 break;
             default:
+                finish();
                 break;
         }
 
@@ -132,6 +134,7 @@ public class WXEntryActivity extends BaseActivity implements
                     loginByWeixin(jsonObject.getString("unionid"), jsonObject.getString("headimgurl"), jsonObject.getString("nickname"), jsonObject.getString("sex"), jsonObject.getString("province"), jsonObject.getString("country"), jsonObject.getString("city"));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finish();
                 }
             }
         }, new Response.ErrorListener() {

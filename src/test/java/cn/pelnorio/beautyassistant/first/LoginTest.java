@@ -116,10 +116,14 @@ public class LoginTest extends AppTest {
         assertNull(Hawk.get("xuid"));
     }
 
-    /** The resend countdown: counting down it is not clickable; at 0 it shows "重新获取" and a new code can be sent. */
+    /** The resend countdown: a refused number starts none; counting down it is not clickable; at 0 it shows "重新获取" and a new code can be sent. */
     @Test
     public void countdownResetsAndAllowsANewCode() throws Exception {
         PhotoLoginActivity login = openPhotoLogin();
+        // A number the server refuses starts no countdown and leaves the button free for a corrected one.
+        text(login, R.id.phone).setText("23800000002");
+        click(login, R.id.getcode);
+        waitForToast("发送失败");
         text(login, R.id.phone).setText("13800000002");
         click(login, R.id.getcode);
         waitForToast("发送成功");

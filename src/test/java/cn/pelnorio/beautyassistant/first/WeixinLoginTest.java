@@ -48,6 +48,10 @@ public class WeixinLoginTest extends AppTest {
         WeixinLoginActivity screen = open(intent);
         assertEquals(intent.getStringExtra("name"), text(screen, R.id.name).getText().toString());
 
+        // a number the server refuses leaves the button free for a corrected one
+        text(screen, R.id.phone).setText("1390000000");
+        click(screen, R.id.getcode);
+        waitForToast("请求失败");
         text(screen, R.id.phone).setText("13900000009");
         click(screen, R.id.getcode);
         waitForToast("发送成功");

@@ -279,9 +279,13 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
             adInfo.setTargeturl(model.getIndex_data().getBanners().get(i).getLink());
             infos.add(adInfo);
         }
+        // With no banner there is nothing to loop, and the carousel stays as it was.
+        if (infos.isEmpty()) {
+            return;
+        }
         // The first view repeats the last banner and the final view repeats the first, so the
         // pager can loop. With 3 banners, lists holds 5 views in the order 2, 0, 1, 2, 0, while
-        // infos stays at 3 entries. This needs at least one banner.
+        // infos stays at 3 entries.
         lists.add(ViewFactory.getImageView(getActivity(), infos.get(infos.size() - 1).getUrl()));
         for (int i = 0; i < infos.size(); i++) {
             lists.add(ViewFactory.getImageView(getActivity(), infos.get(i).getUrl()));

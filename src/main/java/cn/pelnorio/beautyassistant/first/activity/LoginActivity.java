@@ -42,9 +42,8 @@ public class LoginActivity extends Activity implements View.OnClickListener{
             MyApplication application= (MyApplication) getApplication();
             application.addActivity(this);
             TextView agree2= (TextView) findViewById(R.id.agree2);
-            // setFlags replaces all paint flags with the underline flag alone, rather than adding
-            // to the existing ones.
-            agree2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG );
+            // The underline is added to the paint's own flags, so anti-aliasing stays.
+            agree2.getPaint().setFlags(agree2.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG );
             findViewById(R.id.login_phone).setOnClickListener(LoginActivity.this);
             findViewById(R.id.login_weixin).setOnClickListener(LoginActivity.this);
             findViewById(R.id.agree).setOnClickListener(LoginActivity.this);

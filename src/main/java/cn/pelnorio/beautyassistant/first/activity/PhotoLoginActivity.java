@@ -40,9 +40,10 @@ public class PhotoLoginActivity extends BaseActivity implements View.OnClickList
     /**
      * Seconds left in the resend countdown. It is restored to 60 when the countdown ends.
      */
-    private int count=60;
+    private volatile int count=60;
     /**
-     * 0 allows a code request. 1 blocks further requests until the countdown resets it.
+     * 0 allows a code request. 1 blocks further requests until the countdown resets it, or the
+     * request fails.
      */
     private int time=0;
     private Handler handler = new Handler();
@@ -63,7 +64,7 @@ public class PhotoLoginActivity extends BaseActivity implements View.OnClickList
         getcode= (TextView) findViewById(R.id.getcode);
         mLlErro= (LinearLayout) findViewById(R.id.llErro);
         TextView agree2= (TextView) findViewById(R.id.agree2);
-        agree2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG );
+        agree2.getPaint().setFlags(agree2.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG );
     }
 
     @Override
@@ -113,9 +114,11 @@ public class PhotoLoginActivity extends BaseActivity implements View.OnClickList
                                             startCount();
                                         }else{
                                             toast("发送失败");
+                                            time=0;
                                         }
                                     }catch (Exception e){
                                         e.printStackTrace();
+                                        time=0;
                                     }
                                 }
                             });
@@ -184,21 +187,21 @@ public class PhotoLoginActivity extends BaseActivity implements View.OnClickList
                             getcode.setText("剩余" + count + "s");
                         }
                     });
+                    count--;
                 }else{
                     // On the tick where count is 0, this resets time to 0, re-enables the button,
-                    // cancels the task and restores count to 60.
+                    // stops the timer and restores count to 60. count is not lowered after this.
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
                             time = 0;
                             getcode.setClickable(true);
                             getcode.setText("重新获取");
-                            timerTask.cancel();
+                            timer.cancel();
                             count=60;
                         }
                     });
                 }
-                count--;
             }
         };
         // The first tick fires immediately, then one every 1000 ms.
@@ -207,10 +210,10 @@ public class PhotoLoginActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // timerTask stays null if no code was ever sent. Cancelling stops ticks from posting view
-        // updates after the activity is gone.
-        if(timerTask!=null) {
-            timerTask.cancel();
+        // timer stays null if no code was ever sent. Cancelling stops ticks from posting view
+        // updates after the activity is gone, and ends the timer's thread.
+        if(timer!=null) {
+            timer.cancel();
         }
     }
 }

@@ -28,7 +28,7 @@ public class WeixinLoginActivity extends BaseActivity implements View.OnClickLis
     private TextView name,safetext;
     private TextView getcode;
     private int time=0;
-    private int count=60;
+    private volatile int count=60;
     private Timer timer;
     private TimerTask timerTask;
     private Handler handler = new Handler();
@@ -68,9 +68,11 @@ public class WeixinLoginActivity extends BaseActivity implements View.OnClickLis
                                     startCount();
                                 }else{
                                     toast("请求失败");
+                                    time=0;
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
+                                time=0;
                             }
                         }
                     });
@@ -156,21 +158,21 @@ public class WeixinLoginActivity extends BaseActivity implements View.OnClickLis
                             getcode.setText("剩余" + count + "s");
                         }
                     });
+                    count--;
                 }else{
                     handler.post(new Runnable() {
-                        // Runs once count reaches 0. It reopens requests, cancels the task and
-                        // restores count to 60.
+                        // Runs once count reaches 0. It reopens requests, stops the timer and
+                        // restores count to 60, which the timer no longer lowers.
                         @Override
                         public void run() {
                             time = 0;
                             getcode.setClickable(true);
                             getcode.setText("重新获取");
-                            timerTask.cancel();
+                            timer.cancel();
                             count=60;
                         }
                     });
                 }
-                count--;
             }
         };
         timer.schedule(timerTask, 0,1000);
@@ -179,9 +181,10 @@ public class WeixinLoginActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // timerTask is null when no code was sent. Cancelling stops any further posted updates.
-        if(timerTask!=null) {
-            timerTask.cancel();
+        // timer is null when no code was sent. Cancelling stops any further posted updates and
+        // ends the timer's thread.
+        if(timer!=null) {
+            timer.cancel();
         }
     }
 }

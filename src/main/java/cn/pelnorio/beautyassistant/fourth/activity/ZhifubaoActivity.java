@@ -36,7 +36,7 @@ public class ZhifubaoActivity extends BaseActivity implements View.OnClickListen
      * Seconds left before the code can be requested again. It is set back to 60 when the countdown
      * ends.
      */
-    private int count = 60;
+    private volatile int count = 60;
     private Timer timer;
     private TimerTask timerTask;
     private Handler handler = new Handler();
@@ -150,7 +150,7 @@ public class ZhifubaoActivity extends BaseActivity implements View.OnClickListen
                                             if (object.getString("status").equals("1")) {
                                                 toast("提交成功");
                                                 finish();
-                                            } else if (object.getString("error_code").equals("20003")) {
+                                            } else if ("20003".equals(object.optString("error_code"))) {
                                                 toast("验证码错误");
                                             } else {
                                                 toast("请求失败");
@@ -259,6 +259,7 @@ public class ZhifubaoActivity extends BaseActivity implements View.OnClickListen
                             getcode.setText("剩余" + count + "s");
                         }
                     });
+                    count--;
                 } else {
                     //恢复按钮
                     handler.post(new Runnable() {
@@ -266,13 +267,12 @@ public class ZhifubaoActivity extends BaseActivity implements View.OnClickListen
                         public void run() {
                             getcode.setClickable(true);
                             getcode.setText("重新获取");
-                            // At 0 the task stops and count goes back to 60 for the next request.
-                            timerTask.cancel();
+                            // At 0 the timer stops and count goes back to 60 for the next request.
+                            timer.cancel();
                             count = 60;
                         }
                     });
                 }
-                count--;
             }
         };
 
@@ -283,10 +283,10 @@ public class ZhifubaoActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // timerTask is null if no code was ever requested. Cancelling stops ticks from posting to
-        // a destroyed screen.
-        if (timerTask != null) {
-            timerTask.cancel();
+        // timer is null if no code was ever requested. Cancelling stops ticks from posting to a
+        // destroyed screen, and ends the timer's thread.
+        if (timer != null) {
+            timer.cancel();
         }
 
     }

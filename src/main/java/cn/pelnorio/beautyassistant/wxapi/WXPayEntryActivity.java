@@ -50,14 +50,14 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     @Override
     public void onResp(BaseResp baseResp) {
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            if (String.valueOf(baseResp.errCode).equals("-2")) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 Hawk.put("PAYSUCCESS","cacle");
 
                 toast("取消支付");
-            } else if (String.valueOf(baseResp.errCode).equals("0")) {
+            } else if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 Hawk.put("PAYSUCCESS","yes");
                 toast("支付成功");
-            } else if (String.valueOf(baseResp.errCode).equals("-1")) {
+            } else if (baseResp.errCode == BaseResp.ErrCode.ERR_COMM) {
                 Hawk.put("PAYSUCCESS","other");
                 toast("支付异常，请稍后再试！");
 

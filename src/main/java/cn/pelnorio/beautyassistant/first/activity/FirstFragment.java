@@ -481,7 +481,6 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
                             // get(...)+"" turns any JSON value type, number or string, into text.
                             // A missing key throws, and the catch below leaves the grid unchanged.
                             entity.setLevel(array.getJSONObject(i).get("level")+"");
-                            entity.setLevel(array.getJSONObject(i).get("level")+"");
                             entity.setPoster_type(array.getJSONObject(i).get("poster_type")+"");
                             entity.set_id(array.getJSONObject(i).get("_id")+"");
                             mModelList.add(entity);

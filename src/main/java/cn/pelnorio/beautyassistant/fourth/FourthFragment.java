@@ -16,7 +16,6 @@ import android.webkit.CookieSyncManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.pelnorio.beautyassistant.HomeActivity;
 import cn.pelnorio.beautyassistant.R;
 import cn.pelnorio.beautyassistant.commonactivity.AdvertiseActivity;
 import cn.pelnorio.beautyassistant.commonactivity.BaseFragment;
@@ -279,7 +278,7 @@ public class FourthFragment extends BaseFragment implements View.OnClickListener
                 // Pages opened through AdvertiseActivity keep no cookies from this session.
                 removeCookie(getContext());
                 jump(getActivity(), LoginActivity.class, null, null, null);
-                ((HomeActivity) getActivity()).finish();
+                getActivity().finish();
             } catch (Exception e) {
                 e.printStackTrace();
             }

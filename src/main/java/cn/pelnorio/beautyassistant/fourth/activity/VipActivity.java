@@ -91,7 +91,7 @@ public class VipActivity extends BaseActivity {
 			// Hawk "checkid" values "1", "2" and "3" map to v1, v3 and v12. Any other value keeps
 			// the default v1.
 			String type = "v1";
-			String check = (String) Hawk.get("checkid");
+			String check = Hawk.get("checkid");
 			if (check.equals("1")) {
 				type = "v1";
 			} else if (check.equals("2")) {

@@ -189,7 +189,7 @@ public class HairStyleActivity extends BaseActivity {
                     // equals it gets the check mark. A missing or empty value marks the first row
                     // instead.
                     if (Hawk.get("firstpopposition") != null && !Hawk.get("firstpopposition").toString().equals("")) {
-                        String intpostion = (String) Hawk.get("firstpopposition");
+                        String intpostion = Hawk.get("firstpopposition");
                         if (intpostion.equals(list.get(position))) {
                             viewHo.setVisibility(R.id.rithticon, View.VISIBLE);
                         } else {
@@ -204,7 +204,7 @@ public class HairStyleActivity extends BaseActivity {
                     }
                 } else {
                     if (Hawk.get("secondpopposition") != null && !Hawk.get("secondpopposition").toString().equals("")) {
-                        String intpostion = (String) Hawk.get("secondpopposition");
+                        String intpostion = Hawk.get("secondpopposition");
                         if (intpostion.equals(list.get(position))) {
                             viewHo.setVisibility(R.id.rithticon, View.VISIBLE);
                         } else {

@@ -77,6 +77,6 @@ public class RequestUtils {
     }
 
     private Response.ErrorListener errorListener = (VolleyError volleyError) ->
-            Toast.makeText(RequestUtils.this.context, VolleyErrorHelper.getMessage(volleyError, RequestUtils.this.context), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, VolleyErrorHelper.getMessage(volleyError, context), Toast.LENGTH_SHORT).show();
 
 }

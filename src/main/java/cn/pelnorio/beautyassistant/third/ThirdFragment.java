@@ -327,7 +327,7 @@ public class ThirdFragment extends BaseFragment implements AdapterView.OnItemCli
                 viewHo.setText(R.id.timeall, bean.getCtime());
                 viewHo.setText(R.id.textservice, bean.getUname());
                 viewHo.setText(R.id.textpay, bean.getPrice() + "");
-                viewHo.setImageUr11(R.id.image, bean.getImg());
+                viewHo.setImageUrl(R.id.image, bean.getImg());
                 // An empty coupon hides the discount row. "0" shows "免费", and any other value is
                 // shown as it is.
                 if (bean.getCoupon().equals(""))

@@ -154,7 +154,7 @@ public class ServieceManagerActivity extends BaseActivity {
                 viewHo.setText(R.id.timeall,bean.getCtime());
                 viewHo.setText(R.id.textservice,bean.getUname());
                 viewHo.setText(R.id.textpay,bean.getPrice()+"");
-                viewHo.setImageUr11(R.id.image,bean.getImg());
+                viewHo.setImageUrl(R.id.image,bean.getImg());
                 // Empty coupon hides the discount row, "0" shows the free label, and anything else
                 // shows the coupon text. Visibility is set in both branches so a reused row does
                 // not keep an earlier item's state.

@@ -36,7 +36,7 @@ public class ViewHolder {
     /**
      * 图片地址是完整的 URL（设计师服务器返回的）
      */
-    public ViewHolder setImageUr11(int id, String url) {
+    public ViewHolder setImageUrl(int id, String url) {
         ImageUtils.loadPic1(url, (ImageView) getView(id));
         return this;
     }

@@ -128,11 +128,11 @@ public class HairStyleActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.rltOne:
                 clickOne = true;
-                setTitle(mList);
+                showListPopup(mList);
                 break;
             case R.id.rltTwo:
                 clickOne = false;
-                setTitle(mList);
+                showListPopup(mList);
                 break;
             default:
                 break;
@@ -144,7 +144,7 @@ public class HairStyleActivity extends BaseActivity {
      *
      * @param list
      */
-    private void setTitle(final List<String> list) {
+    private void showListPopup(final List<String> list) {
         //获取屏幕的相关指标
         DisplayMetrics dm = TotalUtils.getDisplayMetrics(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_listview, null);

@@ -71,11 +71,11 @@ public class YzjWebviewActivity extends BaseActivity {
         mWebview.setWebViewClient(new WebViewClient());
         mWebview.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
                 // Runs each time the loaded page reports its title, so the title changes as the
                 // user navigates.
-                YzjWebviewActivity.this.setTitle(s);
+                YzjWebviewActivity.this.setTitle(title);
             }
         });
         mWebview.loadUrl("http://dev-web.example/" + url);

@@ -71,8 +71,8 @@ public class WXEntryActivity extends BaseActivity implements
                     WXEntryActivity.this.finish();
                     break;
                 }
-                SendAuth.Resp resp2 = (SendAuth.Resp) resp;
-                String code = resp2.code;
+                SendAuth.Resp authResp = (SendAuth.Resp) resp;
+                String code = authResp.code;
                 mQueue = Volley.newRequestQueue(this);
                 String url = RequestUtils.server("https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
                 StringRequest stringRequest = new StringRequest(url,
@@ -88,7 +88,7 @@ public class WXEntryActivity extends BaseActivity implements
                                     mAccess_token = jsonObject.getString("access_token");
                                     openid = jsonObject.getString("openid");
 
-                                    takeway();
+                                    requestUserInfo();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     finish();
@@ -123,7 +123,7 @@ public class WXEntryActivity extends BaseActivity implements
 
     }
 
-    private void takeway() {
+    private void requestUserInfo() {
         String url = RequestUtils.server("https://api.weixin.qq.com/") + "sns/userinfo?access_token=" + mAccess_token + "&openid=" + openid;
 
         StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {

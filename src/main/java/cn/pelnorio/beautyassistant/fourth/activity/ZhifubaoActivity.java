@@ -171,7 +171,7 @@ public class ZhifubaoActivity extends BaseActivity implements View.OnClickListen
                     public void onResponse(JSONObject object) {
                         try {
                             if (object.getString("status").equals("1")) {
-                                final String ifno = object.getString("url_data");
+                                final String authInfo = object.getString("url_data");
                                 // authV2 blocks, so it runs on a new thread. Its result goes back
                                 // through mHandler so views are touched on the main thread.
                                 Runnable authRunnable = new Runnable() {
@@ -181,7 +181,7 @@ public class ZhifubaoActivity extends BaseActivity implements View.OnClickListen
                                         // 构造AuthTask 对象
                                         AuthTask authTask = new AuthTask(ZhifubaoActivity.this);
                                         // 调用授权接口，获取授权结果
-                                        Map<String, String> result = authTask.authV2(ifno, true);
+                                        Map<String, String> result = authTask.authV2(authInfo, true);
                                         Message msg = new Message();
                                         msg.what = 1;
                                         msg.obj = result;

@@ -119,7 +119,7 @@ public class ProposeHairActivity extends BaseActivity {
     /**
      * Selected tag texts in the order they were picked, never more than three.
      */
-    private List<String> tag0;
+    private List<String> selectedTags;
 
     @Override
     protected int setContentViewId() {
@@ -174,7 +174,7 @@ public class ProposeHairActivity extends BaseActivity {
 
         //标签点击事件
         tags = new ArrayList<>();
-        tag0 = new ArrayList<>();
+        selectedTags = new ArrayList<>();
 
         tags.add("dfdsf");
         tags.add("1111");
@@ -192,31 +192,31 @@ public class ProposeHairActivity extends BaseActivity {
 
                 // Toggle: a tag that is already selected is removed and gets the unselected look
                 // again.
-                if (tag0.toString().contains(tags.get(position))) {
-                    tag0.remove(tags.get(position));
+                if (selectedTags.toString().contains(tags.get(position))) {
+                    selectedTags.remove(tags.get(position));
                     view.setBackgroundResource(R.drawable.ashape_blue_ff_solid);
                     textview.setTextColor(Color.parseColor("#41cec7"));
                 } else {
                     // At three selections a new pick is refused with a toast, and the tag keeps
                     // the unselected look.
-                    if (tag0.size() == 3) {
+                    if (selectedTags.size() == 3) {
                         ProposeHairActivity.this.toast("只能选三个");
                         view.setBackgroundResource(R.drawable.ashape_blue_ff_solid);
                         textview.setTextColor(Color.parseColor("#41cec7"));
                     } else {
                         view.setBackgroundResource(R.drawable.ashape_blue_line);
                         textview.setTextColor(Color.parseColor("#ffffff"));
-                        tag0.add(tags.get(position));
+                        selectedTags.add(tags.get(position));
                     }
                 }
 
-                // Rebuilt on every click so the row shows exactly tag0 in pick order; picking
+                // Rebuilt on every click so the row shows exactly selectedTags in pick order; picking
                 // positions 0, 2, 1 and then 2 again leaves "dfdsf" then "1111".
                 mLlAdd.removeAllViews();
-                for (int k = 0; k < tag0.size(); k++) {
+                for (int k = 0; k < selectedTags.size(); k++) {
                     TextView text = new TextView(ProposeHairActivity.this);
                     text.setTextColor(Color.parseColor("#999999"));
-                    text.setText(tag0.get(k));
+                    text.setText(selectedTags.get(k));
                     mLlAdd.addView(text);
                 }
                 return false;

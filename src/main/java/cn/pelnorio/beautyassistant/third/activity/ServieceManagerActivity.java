@@ -107,12 +107,12 @@ public class ServieceManagerActivity extends BaseActivity {
 
 
             @Override
-            public void onResponse(JSONObject s) {
+            public void onResponse(JSONObject object) {
                 try {
                     // status is compared as a string. A missing key throws JSONException, which is
                     // caught below, so model and adapter1 stay as they were.
-                    if (s.getString("status").equals("1")) {
-                        model = new Gson().fromJson(s.toString(), ServiceModel.class);
+                    if (object.getString("status").equals("1")) {
+                        model = new Gson().fromJson(object.toString(), ServiceModel.class);
                         setService1();
                     } else {
                         toast("请求失败");
@@ -145,12 +145,12 @@ public class ServieceManagerActivity extends BaseActivity {
     }
 
     private void setService1() {
-        List<ServiceModel. OrderBean> lists = model.getOrder();
+        List<ServiceModel.OrderBean> lists = model.getOrder();
         adapter1 = new MyAdapter(this, lists) {
 
             @Override
             protected void builderData(ViewHolder viewHo, Object obj, int position) {
-                ServiceModel. OrderBean bean=(ServiceModel. OrderBean)obj;
+                ServiceModel.OrderBean bean=(ServiceModel.OrderBean)obj;
                 viewHo.setText(R.id.timeall,bean.getCtime());
                 viewHo.setText(R.id.textservice,bean.getUname());
                 viewHo.setText(R.id.textpay,bean.getPrice()+"");

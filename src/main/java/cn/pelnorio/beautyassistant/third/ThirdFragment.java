@@ -257,15 +257,16 @@ public class ThirdFragment extends BaseFragment implements AdapterView.OnItemCli
 
     private void setDataDetail() {
         ImageUtils.loadPic1(homeModel.getBanner().getImg(), banner);
-        // Same pending-service request as onRefresh, and totals is cleared first in the same way,
-        // so the reloaded orders replace the list.
-        totals.clear();
+        // Same pending-service request as onRefresh, but totals is cleared only once the reply is
+        // in, just before the new adapter is set: the reloaded orders replace the list, and the
+        // rows shown meanwhile stay in the adapter that the list holds.
         requestMesseage1("app/informat/pend/wait/service", TotalUtils.createNullMap(), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject object) {
                 try {
                     if (object.getString("status").equals("1")) {
                         ServiceModel model = new Gson().fromJson(object.toString(), ServiceModel.class);
+                        totals.clear();
                         setService1(model);
                     } else {
                         showToast("请求失败");

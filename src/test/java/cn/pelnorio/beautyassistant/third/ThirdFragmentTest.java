@@ -24,6 +24,8 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,6 +39,7 @@ public class ThirdFragmentTest extends AppTest {
     private static final int HEADERS = 2;
 
     private HomeActivity home;
+    private ThirdFragment third;
 
     @Test
     public void certifiedStylistSeesPendingServicesRefreshesAndOpensScreens() {
@@ -131,15 +134,45 @@ public class ThirdFragmentTest extends AppTest {
         assertTrue(server.accounts.get(1002).certified);
     }
 
+    @Test
+    public void touchWhileTheListReloadsAfterTabSwitchIsSafe() throws Exception {
+        signIn(1001);
+        XListView list = (XListView) openStylistTab().findViewById(R.id.listview);
+        waitUntil("pending services", () -> list.getAdapter() != null && list.getAdapter().getCount() == HEADERS + 3);
+        ListAdapter shown = list.getAdapter();
+        Field homeModel = ThirdFragment.class.getDeclaredField("homeModel");
+        homeModel.setAccessible(true);
+        Object before = homeModel.get(third);
+        click(home, R.id.main_menu_0_layout);
+        click(home, R.id.main_menu_1_layout);
+        // The stand-in answers only while the test waits on it, so once the home reply is taken
+        // the pending-service reply is held back until the touch is done.
+        synchronized (server) {
+            for (long end = System.currentTimeMillis() + 10000; homeModel.get(third) == before; ) {
+                assertTrue("timed out waiting for the home reply", System.currentTimeMillis() < end);
+                server.wait(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // A tap on the first order row shown.
+            View row = list.getChildAt(HEADERS - list.getFirstVisiblePosition());
+            float y = row.getTop() + row.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, y, 0));
+        }
+        waitUntil("reloaded list", () -> list.getAdapter() != shown);
+        assertEquals(HEADERS + 3, list.getAdapter().getCount());
+    }
+
     /** Signs in through HomeActivity as on launch (the home tab stores "perfect"), then taps tab 1. */
     private View openStylistTab() {
         home = start(HomeActivity.class);
         waitUntil("profile flag", () -> Hawk.get("perfect") != null);
         click(home, R.id.main_menu_1_layout);
-        Fragment third = null;
+        third = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof ThirdFragment) {
-                third = f;
+                third = (ThirdFragment) f;
             }
         }
         assertTrue(third != null && third.isVisible());
